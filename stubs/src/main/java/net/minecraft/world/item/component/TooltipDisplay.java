@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TooltipDisplay.
+package net.minecraft.world.item.component;
+
+public interface TooltipDisplay {}

@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's Capabilities; the 1.21.9 names are the 1.21.1 capabilities.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.Direction;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public final class Capabilities {
+    public static final class ItemHandler {
+        public static final BlockCapability<IItemHandler, Direction> BLOCK = new BlockCapability<>();
+    }
+
+    public static final class FluidHandler {
+        public static final BlockCapability<IFluidHandler, Direction> BLOCK = new BlockCapability<>();
+    }
+
+    public static final class Item {
+        public static final BlockCapability<IItemHandler, Direction> BLOCK = ItemHandler.BLOCK;
+    }
+
+    public static final class Fluid {
+        public static final BlockCapability<IFluidHandler, Direction> BLOCK = FluidHandler.BLOCK;
+    }
+}

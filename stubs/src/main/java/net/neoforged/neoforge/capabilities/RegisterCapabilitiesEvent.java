@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's RegisterCapabilitiesEvent.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.world.level.block.entity.*;
+
+public class RegisterCapabilitiesEvent extends net.neoforged.bus.api.Event {
+    @SuppressWarnings("unchecked")
+    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, ICapabilityProvider<? super BE, C, T> provider) {
+        capability.providers.put(type, (blockEntity, context) -> provider.getCapability((BE) blockEntity, context));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's IFluidHandler.
+package net.neoforged.neoforge.fluids.capability;
+
+public interface IFluidHandler {
+    int fill(int amount);
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.*;
+
+public class RegisterEvent extends net.neoforged.bus.api.Event {
+    private final ResourceKey<?> registryKey;
+    public final Map<ResourceLocation, Object> entries = new LinkedHashMap<>();
+
+    public RegisterEvent(ResourceKey<?> registryKey) { this.registryKey = registryKey; }
+
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<T> value) {
+        if (registryKey.equals(this.registryKey)) entries.put(id, value.get());
+    }
+}
