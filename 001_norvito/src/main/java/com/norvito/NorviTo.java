@@ -118,12 +118,12 @@ public final class NorviTo {
         event.registerBlockEntity(
                 Capabilities.Item.BLOCK,
                 type,
-                (blockEntity, side) -> ((CondenserBlockEntity) blockEntity).getExternalInv().toResourceHandler()
+                (blockEntity, side) -> blockEntity.getExternalInv().toResourceHandler()
         );
         event.registerBlockEntity(
                 Capabilities.Fluid.BLOCK,
                 type,
-                (blockEntity, side) -> ((CondenserBlockEntity) blockEntity).getFluidHandler()
+                (blockEntity, side) -> blockEntity.getFluidHandler()
         );
     }
 

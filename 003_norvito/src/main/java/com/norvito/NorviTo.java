@@ -110,7 +110,7 @@ public final class NorviTo {
         private final int multiplier;
 
         public TieredCondenserBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, int multiplier) {
-            super((BlockEntityType) type, pos, state);
+            super(type, pos, state);
             this.multiplier = multiplier;
         }
 
